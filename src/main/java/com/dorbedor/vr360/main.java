@@ -425,7 +425,7 @@ mostCurrent._hotspotthumb.AddView((android.view.View)(_initializevr_player("choo
  };
  };
 mostCurrent.phoneSensors.Initialize(mostCurrent.phoneSensors.TYPE_ACCELEROMETER);
-mostCurrent.shakeModule._callbackname = "Main";
+mostCurrent.shakeModule.callbackName = "Main";
 // The sound pool allows one stream at a time.
 mostCurrent.soundPool.Initialize((int) (1));
 _breaksoundid = mostCurrent.soundPool.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"break.mp3");
@@ -689,7 +689,7 @@ return "";
  * activity_create.
  */
 public static String  _sensor_sensorchanged(float[] _values) throws Exception{
-mostCurrent.shakeModule._onsensordata(mostCurrent.activityBA,_values);
+mostCurrent.shakeModule.onSensorData(mostCurrent.activityBA,_values);
 return "";
 }
 public static String  _shakeevent() throws Exception{

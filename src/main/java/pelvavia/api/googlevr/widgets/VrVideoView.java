@@ -98,5 +98,6 @@ public class VrVideoView extends VrWidgetViewWrapper<com.google.vr.sdk.widgets.v
     }
 
     public void SetVolume(float Scale) {
+        getObject().setVolume(Scale);
     }
 }

@@ -1,0 +1,39 @@
+package com.dorbedor.vr360;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.RippleDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.vr.sdk.widgets.pano.VrPanoramaView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+	/** The colour of a panorama's loaded image at its centre. */
+	static int shown(View panorama) {
+		android.graphics.Bitmap b = ((BitmapDrawable) panorama.getBackground()).getBitmap();
+		return b.getPixel(b.getWidth() / 2, b.getHeight() / 2) & 0xF0F0F0;
+	}
+
+	@Test
+	public void splashFadesInThenHomeShowsPanoramaAndRipples() {
+		Launch.start();
+		assertTrue(main._splashtickcount > 0 && main._splashtickcount < 51);
+		Launch.idle(4000);
+		assertEquals(501, main._splashtickcount);
+		ViewGroup home = (ViewGroup) Launch.view("bg_home");
+		VrPanoramaView pano = (VrPanoramaView) home.getChildAt(0);
+		assertEquals(1, pano.getDisplayMode());
+		assertEquals(0x3060A0 & 0xF0F0F0, shown(pano));
+		assertEquals(home.getWidth(), pano.getWidth());
+		assertTrue(Launch.view("entervr_btn").getBackground() instanceof RippleDrawable);
+		assertTrue(Launch.view("about_btn").getBackground() instanceof RippleDrawable);
+	}
+}

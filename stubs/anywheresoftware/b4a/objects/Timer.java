@@ -1,0 +1,29 @@
+/* Stand-in for the B4A runtime's Timer: raises "<event name>_tick" on the main looper while enabled. */
+package anywheresoftware.b4a.objects;
+
+import anywheresoftware.b4a.BA;
+
+public class Timer {
+	private BA ba;
+	private String eventName;
+	private long interval;
+	private final Runnable tick = new Runnable() {
+		public void run() {
+			BA.handler.postDelayed(this, interval);
+			ba.raiseEvent2(Timer.this, false, eventName + "_tick", false);
+		}
+	};
+
+	public void Initialize(BA ba, String eventName, long interval) {
+		setEnabled(false);
+		this.ba = ba;
+		this.eventName = eventName;
+		this.interval = interval;
+	}
+
+	public void setEnabled(boolean enabled) {
+		BA.handler.removeCallbacks(tick);
+		if (enabled)
+			BA.handler.postDelayed(tick, interval);
+	}
+}

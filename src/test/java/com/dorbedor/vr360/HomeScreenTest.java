@@ -16,10 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
-	/** The colour of a panorama's loaded image at its centre. */
-	static int shown(View panorama) {
+	/** Checks that the panorama shows the placeholder image of this colour (JPEG keeps it within a few steps). */
+	static void assertShows(int rgb, View panorama) {
 		android.graphics.Bitmap b = ((BitmapDrawable) panorama.getBackground()).getBitmap();
-		return b.getPixel(b.getWidth() / 2, b.getHeight() / 2) & 0xF0F0F0;
+		int shown = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+		for (int shift = 0; shift < 24; shift += 8)
+			assertEquals(rgb >> shift & 0xFF, shown >> shift & 0xFF, 6);
 	}
 
 	@Test
@@ -31,7 +33,7 @@ public class HomeScreenTest {
 		ViewGroup home = (ViewGroup) Launch.view("bg_home");
 		VrPanoramaView pano = (VrPanoramaView) home.getChildAt(0);
 		assertEquals(1, pano.getDisplayMode());
-		assertEquals(0x3060A0 & 0xF0F0F0, shown(pano));
+		assertShows(0x3060A0, pano);
 		assertEquals(home.getWidth(), pano.getWidth());
 		assertTrue(Launch.view("entervr_btn").getBackground() instanceof RippleDrawable);
 		assertTrue(Launch.view("about_btn").getBackground() instanceof RippleDrawable);

@@ -39,6 +39,7 @@ public class Launch {
 		public void run() throws Exception {
 			start();
 			show(0, "splash");
+			System.out.println("  SplashScreenTimer ticks so far: " + main._splashtickcount);
 			idle(4000);
 			show(1, "home");
 			int step = 2;

@@ -33,8 +33,6 @@ import java.lang.reflect.Modifier;
 import java.util.LinkedHashMap;
 
 public class LayoutBuilder {
-	public static double scaleRate;
-
 	public static class ViewWrapperAndAnchor {
 		public ViewWrapper<?> vw;
 
@@ -43,8 +41,8 @@ public class LayoutBuilder {
 		}
 	}
 
+	/** The rate serves the designer's autoscale functions, which these scripts do not call. */
 	public static void setScaleRate(double rate) {
-		scaleRate = rate;
 	}
 
 	public static void loadLayout(String file, final BA ba, ViewGroup parent, int width, int height) throws Exception {

@@ -12,15 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class statemanager {
-	// Static reference to itself
-	private static statemanager mostCurrent = new statemanager();
-
 	// Application level objects:
 	public static JSONObject _states = null;
-
-	public static Object getObject() {
-		throw new RuntimeException("Code module does not support this method.");
-	}
 
 	/**
 	 * Each view of the activity in order, as its class and what it shows: a label's or button's text, a

@@ -44,14 +44,13 @@ public class statemanager {
 		if (_state == null || DateTime.getNow() - _state.getLong("time") > _validperiodinminutes * 60000L)
 			return false;
 		JSONArray _kept = _state.getJSONArray("views");
-		JSONArray _now = _viewsof(_activity);
-		if (_kept.length() != _now.length())
+		ActivityWrapper.AllViewsIterator _all = new ActivityWrapper.AllViewsIterator(_activity.getObject());
+		if (_kept.length() != _all.getSize())
 			return false;
 		for (int _i = 0; _i < _kept.length(); _i++) {
-			if (!_kept.getJSONArray(_i).getString(0).equals(_now.getJSONArray(_i).getString(0)))
+			if (!_kept.getJSONArray(_i).getString(0).equals(_all.Get(_i).getClass().getName()))
 				return false;
 		}
-		ActivityWrapper.AllViewsIterator _all = new ActivityWrapper.AllViewsIterator(_activity.getObject());
 		for (int _i = 0; _i < _kept.length(); _i++) {
 			View _v = (View) _all.Get(_i);
 			String _value = _kept.getJSONArray(_i).getString(1);

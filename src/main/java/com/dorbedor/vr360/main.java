@@ -418,6 +418,8 @@ _firsttime_app_start();
 _progressbar_config();
 _destroyvr_player();
  }else {
+// a splash that an earlier instance left running would load the home screen over this one
+_splashtimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // only rebuild the choice screen when no saved state could be restored
 if (!mostCurrent.stateManagerModule._restorestate(mostCurrent.activityBA,mostCurrent._activity,"Main",60)) { 
 mostCurrent._activity.LoadLayout("02_Choice_Screen",mostCurrent.activityBA);
@@ -440,7 +442,13 @@ return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 try {
+// A user close shuts the player down. Any other pause only pauses its rendering, and resume
+// starts it again.
+if (_userclosed==anywheresoftware.b4a.keywords.Common.True) { 
 _destroyvr_player();
+ }else if (mostCurrent.vrPanorama.IsInitialized()) { 
+mostCurrent.vrPanorama.PauseRendering();
+ };
 mostCurrent.phoneSensors.StopListening(processBA);
 // On a user close the saved state is discarded. Otherwise the view state is saved for restoring in
 // the next create. Settings are saved in both cases.
@@ -458,6 +466,9 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 try {
+if (mostCurrent.vrPanorama.IsInitialized()) { 
+mostCurrent.vrPanorama.ResumeRendering();
+ };
 mostCurrent.phoneSensors.StartListening(processBA,"sensor");
  } 
        catch (Exception e) {

@@ -61,8 +61,11 @@ public class shake {
 		if (Common.Abs(diff) > shakeThreshold) {
 			// DateTime.getNow is in milliseconds, so with a timeout of 1500, a jump that comes
 			// more than 1.5 s after the last counted one starts over.
-			if ((DateTime.getNow() - a.timeStamp) > shakeTimeout)
+			if ((DateTime.getNow() - a.timeStamp) > shakeTimeout) {
 				a.Initialize();
+				// The reading stays the base of the next difference.
+				a.lastValue = NewValue;
+			}
 
 			if (a.flipCount >= 0) {
 

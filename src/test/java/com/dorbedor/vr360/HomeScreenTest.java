@@ -1,10 +1,13 @@
 package com.dorbedor.vr360;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.RippleDrawable;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,7 +15,9 @@ import com.google.vr.sdk.widgets.pano.VrPanoramaView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -37,5 +42,17 @@ public class HomeScreenTest {
 		assertEquals(home.getWidth(), pano.getWidth());
 		assertTrue(Launch.view("entervr_btn").getBackground() instanceof RippleDrawable);
 		assertTrue(Launch.view("about_btn").getBackground() instanceof RippleDrawable);
+	}
+
+	@Test
+	public void aStartAfterBackOnTheSplashKeepsItsChoiceScreen() {
+		ActivityController<main> splash = Launch.start();
+		splash.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		splash.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		splash.pause().stop().destroy();
+		Robolectric.buildActivity(main.class).setup();
+		Launch.idle(4000);
+		assertNotNull(Launch.view("tablet"));
+		assertNull(Launch.view("entervr_btn"));
 	}
 }

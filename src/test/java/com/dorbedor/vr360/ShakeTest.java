@@ -3,6 +3,7 @@ package com.dorbedor.vr360;
 import static com.dorbedor.vr360.HomeScreenTest.assertShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +59,14 @@ public class ShakeTest {
 			assertShows(TourTest.HOTSPOT_COLOURS[tick % 7], pano);
 			assertEquals(3, pano.getDisplayMode());
 		}
+	}
+
+	@Test
+	public void aShakeHeldInLandscapeCountsFromTheLastReading() {
+		reading(9.8f, 0, 0);
+		reading(21.8f, 0, 0);
+		reading(-2.2f, 0, 0);
+		assertNotNull(Launch.view("vrPanorama"));
 	}
 
 	@Test

@@ -52,6 +52,7 @@ public class StateTest {
 		controller.pause().resume();
 		Launch.idle(100);
 		assertTrue(statemanager._states.has("Main"));
+		assertShows(0x3060A0, TourTest.panorama("hotspotthumb"));
 		main m = controller.get();
 		m.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		m.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

@@ -17,7 +17,7 @@ public class B4AVrPanoramaEventListener extends VrPanoramaEventListener {
         /**
          * One shared empty argument array, passed for events that carry no parameters.
          */
-        private static final Object[] emptyReturnValue = {};
+        private static final Object[] noArguments = {};
 
         public B4AVrPanoramaEventListener(BA ba, String eventName) {
 		this.ba = ba;
@@ -51,7 +51,7 @@ public class B4AVrPanoramaEventListener extends VrPanoramaEventListener {
         public void onClick() {
             if (onClickSubExists) {
                 // A null sender means the event carries no sender object.
-                ba.raiseEvent(null, onClickEventName, emptyReturnValue);
+                ba.raiseEvent(null, onClickEventName, noArguments);
             } else {
                 // With no sub defined, the call falls through to the SDK's own handler.
                 super.onClick();
@@ -89,7 +89,7 @@ public class B4AVrPanoramaEventListener extends VrPanoramaEventListener {
         @Override
         public void onLoadSuccess() {
             if (onLoadSuccessSubExists) {
-                ba.raiseEvent(null, onLoadSuccessEventName, emptyReturnValue);
+                ba.raiseEvent(null, onLoadSuccessEventName, noArguments);
             } else {
                 super.onLoadSuccess();
             }

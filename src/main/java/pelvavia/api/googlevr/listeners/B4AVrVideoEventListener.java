@@ -12,7 +12,7 @@ import com.google.vr.sdk.widgets.video.VrVideoEventListener;
 public class B4AVrVideoEventListener extends VrVideoEventListener {
     private final BA ba;
     private final String eventName;
-    private static final Object[] emptyReturnValue = {};
+    private static final Object[] noArguments = {};
 
     public B4AVrVideoEventListener(BA ba, String eventName) {
         this.ba = ba;
@@ -50,7 +50,7 @@ public class B4AVrVideoEventListener extends VrVideoEventListener {
     @Override
     public void onClick() {
         if (onClickSubExists) {
-            ba.raiseEvent(null, onClickEventName, emptyReturnValue);
+            ba.raiseEvent(null, onClickEventName, noArguments);
         } else {
             super.onClick();
         }
@@ -62,7 +62,7 @@ public class B4AVrVideoEventListener extends VrVideoEventListener {
     @Override
     public void onCompletion() {
         if (onCompletionSubExists) {
-            ba.raiseEvent(null, onCompletionEventName, emptyReturnValue);
+            ba.raiseEvent(null, onCompletionEventName, noArguments);
         } else {
             super.onCompletion();
         }
@@ -98,7 +98,7 @@ public class B4AVrVideoEventListener extends VrVideoEventListener {
     @Override
     public void onLoadSuccess() {
         if (onLoadSuccessSubExists) {
-            ba.raiseEvent(null, onLoadSuccessEventName, emptyReturnValue);
+            ba.raiseEvent(null, onLoadSuccessEventName, noArguments);
         } else {
             super.onLoadSuccess();
         }
@@ -112,7 +112,7 @@ public class B4AVrVideoEventListener extends VrVideoEventListener {
         // NewFrame is called for each frame, so the cached flag means no lookup is done per frame
         // when no sub handles it.
         if (onNewFrameSubExists) {
-            ba.raiseEvent(null, onNewFrameEventName, emptyReturnValue);
+            ba.raiseEvent(null, onNewFrameEventName, noArguments);
         } else {
             super.onNewFrame();
         }

@@ -2,8 +2,8 @@ package pelvavia.api.googlevr.widgets;
 
 import android.animation.ObjectAnimator;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import anywheresoftware.b4a.BA;
@@ -16,21 +16,17 @@ import anywheresoftware.b4a.objects.ViewWrapper;
  */
 @BA.Hide
 public class FrameLayoutWrapper<T extends FrameLayout> extends ViewWrapper<T> implements BA.IterableList {
-    /**
-     * These values match android.view.Gravity. The combined ones are ORs of the simple ones, for
-     * example CENTER 17 = 16 | 1 and FILL 119 = 112 | 7.
-     */
-    public static final int GRAVITY_BOTTOM = 80;
-    public static final int GRAVITY_CENTER = 17;
-    public static final int GRAVITY_CENTER_HORIZONTAL = 1;
-    public static final int GRAVITY_CENTER_VERTICAL = 16;
-    public static final int GRAVITY_FILL = 119;
-    public static final int GRAVITY_FILL_HORIZONTAL = 7;
-    public static final int GRAVITY_FILL_VERTICAL = 112;
-    public static final int GRAVITY_LEFT = 3;
-    public static final int GRAVITY_NO_GRAVITY = 0;
-    public static final int GRAVITY_RIGHT = 5;
-    public static final int GRAVITY_TOP = 48;
+    public static final int GRAVITY_BOTTOM = Gravity.BOTTOM;
+    public static final int GRAVITY_CENTER = Gravity.CENTER;
+    public static final int GRAVITY_CENTER_HORIZONTAL = Gravity.CENTER_HORIZONTAL;
+    public static final int GRAVITY_CENTER_VERTICAL = Gravity.CENTER_VERTICAL;
+    public static final int GRAVITY_FILL = Gravity.FILL;
+    public static final int GRAVITY_FILL_HORIZONTAL = Gravity.FILL_HORIZONTAL;
+    public static final int GRAVITY_FILL_VERTICAL = Gravity.FILL_VERTICAL;
+    public static final int GRAVITY_LEFT = Gravity.LEFT;
+    public static final int GRAVITY_NO_GRAVITY = Gravity.NO_GRAVITY;
+    public static final int GRAVITY_RIGHT = Gravity.RIGHT;
+    public static final int GRAVITY_TOP = Gravity.TOP;
 
     public FrameLayoutWrapper() {
     }
@@ -39,31 +35,31 @@ public class FrameLayoutWrapper<T extends FrameLayout> extends ViewWrapper<T> im
         // Width and Height are in pixels, or the LayoutParams MATCH_PARENT and WRAP_CONTENT
         // values.
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(Width, Height, Gravity);
-        ((FrameLayout) getObject()).addView(view, lp);
+        getObject().addView(view, lp);
     }
 
     public ConcreteViewWrapper GetView(int Index) {
         ConcreteViewWrapper cvw = new ConcreteViewWrapper();
         // getChildAt returns null for an index outside 0 to count-1, and the wrapper then holds
         // null.
-        cvw.setObject(((FrameLayout) getObject()).getChildAt(Index));
+        cvw.setObject(getObject().getChildAt(Index));
         return cvw;
     }
 
     public void RemoveAllViews() {
-        ((FrameLayout) getObject()).removeAllViews();
+        getObject().removeAllViews();
     }
 
     public void RemoveViewAt(int Index) {
-        ((FrameLayout) getObject()).removeViewAt(Index);
+        getObject().removeViewAt(Index);
     }
 
     public int getNumberOfViews() {
-        return ((FrameLayout) getObject()).getChildCount();
+        return getObject().getChildCount();
     }
 
     public float getElevation() throws Exception {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Called through reflection, so the code still loads on devices below API 21. There it
             // reads as 0.
             return (Float) View.class.getDeclaredMethod("getElevation").invoke(getObject());
@@ -74,7 +70,7 @@ public class FrameLayoutWrapper<T extends FrameLayout> extends ViewWrapper<T> im
 
     public void setElevation(@BA.Pixel float value) throws Exception {
         // Below API 21 the value is silently ignored.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             View.class.getDeclaredMethod("setElevation", float.class).invoke(getObject(), value);
     }
 
@@ -82,7 +78,7 @@ public class FrameLayoutWrapper<T extends FrameLayout> extends ViewWrapper<T> im
      * On devices below API 21 nothing happens and no animation runs.
      */
     public void SetElevationAnimated(int Duration, @BA.Pixel float value) throws Exception {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             float current = getElevation();
             // The target elevation is set first, and translationZ then starts at the difference
             // and eases to 0. The visible z therefore moves from the old elevation to the new one.
@@ -108,6 +104,6 @@ public class FrameLayoutWrapper<T extends FrameLayout> extends ViewWrapper<T> im
     public BA.IterableList GetAllViewsRecursive()
     {
         // Walks every descendant, not just the direct children.
-        return new ActivityWrapper.AllViewsIterator((ViewGroup)getObject());
+        return new ActivityWrapper.AllViewsIterator(getObject());
     }
 }

@@ -25,6 +25,7 @@ import anywheresoftware.b4a.phone.Phone;
 
 import de.donmanfred.MaterialCircleProgressWrapper;
 
+import pelvavia.api.googlevr.VrConstants;
 import pelvavia.api.googlevr.widgets.VrPanoramaView;
 
 import java.lang.ref.WeakReference;
@@ -165,7 +166,7 @@ public class main extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -200,11 +201,10 @@ public class main extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-			            // The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-			            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+			            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -216,9 +216,9 @@ public class main extends Activity implements B4AActivity{
 	}   
 	 @Override
 	 public boolean onOptionsItemSelected(android.view.MenuItem item) {
-        // 16908332 is the value of android.R.id.home, the action bar home item. It is routed to
-        // the activity_actionbarhomeclick sub instead of the menu click listeners.
-        if (item.getItemId() == 16908332) {
+        // The action bar home item is routed to the activity_actionbarhomeclick sub instead of the
+        // menu click listeners.
+        if (item.getItemId() == android.R.id.home) {
             processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         }
@@ -269,7 +269,7 @@ public class main extends Activity implements B4AActivity{
 			// From API 18 on, Back is consumed at once and the keypress sub runs later from the
 			// handler. If that sub returns false, the posted handler finishes the activity.
 			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -387,9 +387,8 @@ public class main extends Activity implements B4AActivity{
     @Override
     public void onRequestPermissionsResult(final int requestCode,final String[] permissions, final int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // A grant result of 0 is PackageManager.PERMISSION_GRANTED. One event is raised per
-            // permission, and each takes the result at the same index.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // One event is raised per permission, and each takes the result at the same index.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -489,10 +488,8 @@ if (_autotourtimer_counter>6) {
 _autotourtimer_counter = (int) (0);
  };
 mostCurrent._guzomapvr_bitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_hotspotimages[_autotourtimer_counter]);
-// 1: monoscopic image
-mostCurrent.vrPanorama.LoadImageFromBitmap((android.graphics.Bitmap)(mostCurrent._guzomapvr_bitmap.getObject()),1);
-// 3: VR display mode
-mostCurrent.vrPanorama.setDisplayMode(3);
+mostCurrent.vrPanorama.LoadImageFromBitmap((android.graphics.Bitmap)(mostCurrent._guzomapvr_bitmap.getObject()),VrConstants.INPUT_TYPE_MONO);
+mostCurrent.vrPanorama.setDisplayMode(VrConstants.DISPLAY_MODE_VR);
 _autotourtimer_counter = (int) (_autotourtimer_counter+1);
  } 
        catch (Exception e6) {
@@ -543,8 +540,7 @@ return "";
 }
 public static String  _fullscreen_mode_click() throws Exception{
 try { 
-// 2: fullscreen display mode
-mostCurrent.vrPanorama.setDisplayMode(2);
+mostCurrent.vrPanorama.setDisplayMode(VrConstants.DISPLAY_MODE_FULLSCREEN);
  } 
        catch (Exception e4) {
 			processBA.setLastException(e4);
@@ -591,15 +587,13 @@ public static VrPanoramaView  _initializevr_player(String _imagesrc) throws Exce
 // object is returned every time.
 _destroyvr_player();
 mostCurrent.vrPanorama.Initialize2(mostCurrent.activityBA,"GuzomapVR");
-// 1: embedded display mode
-mostCurrent.vrPanorama.setDisplayMode(1);
+mostCurrent.vrPanorama.setDisplayMode(VrConstants.DISPLAY_MODE_EMBEDDED);
 mostCurrent.vrPanorama.setFullscreenButtonEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent.vrPanorama.setStereoModeButtonEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent.vrPanorama.setInfoButtonEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent.vrPanorama.setTouchTrackingEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._guzomapvr_bitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_imagesrc);
-// 1: monoscopic image
-mostCurrent.vrPanorama.LoadImageFromBitmap((android.graphics.Bitmap)(mostCurrent._guzomapvr_bitmap.getObject()),1);
+mostCurrent.vrPanorama.LoadImageFromBitmap((android.graphics.Bitmap)(mostCurrent._guzomapvr_bitmap.getObject()),VrConstants.INPUT_TYPE_MONO);
 return mostCurrent.vrPanorama;
 }
 public static String  _showautotour() throws Exception{
@@ -790,8 +784,7 @@ return "";
 }
 public static String  _vr_mode_click() throws Exception{
 try { 
-// 3: VR display mode
-mostCurrent.vrPanorama.setDisplayMode(3);
+mostCurrent.vrPanorama.setDisplayMode(VrConstants.DISPLAY_MODE_VR);
  } 
        catch (Exception e4) {
 			processBA.setLastException(e4);

@@ -422,7 +422,7 @@ _splashtimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // only rebuild the choice screen when no saved state could be restored
 if (!mostCurrent.stateManagerModule._restorestate(mostCurrent.activityBA,mostCurrent._activity,"Main",60)) { 
 mostCurrent._activity.LoadLayout("02_Choice_Screen",mostCurrent.activityBA);
-mostCurrent._hotspotthumb.AddView((android.view.View)(_initializevr_player("choose_pano.jpg").getObject()),(int) (0),(int) (0),mostCurrent._hotspotthumb.getWidth(),mostCurrent._hotspotthumb.getHeight());
+mostCurrent._hotspotthumb.AddView(_initializevr_player("choose_pano.jpg").getObject(),(int) (0),(int) (0),mostCurrent._hotspotthumb.getWidth(),mostCurrent._hotspotthumb.getHeight());
  };
  };
 mostCurrent.phoneSensors.Initialize(mostCurrent.phoneSensors.TYPE_ACCELEROMETER);
@@ -488,7 +488,7 @@ if (_autotourtimer_counter>6) {
 _autotourtimer_counter = (int) (0);
  };
 mostCurrent._guzomapvr_bitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_hotspotimages[_autotourtimer_counter]);
-mostCurrent.vrPanorama.LoadImageFromBitmap((android.graphics.Bitmap)(mostCurrent._guzomapvr_bitmap.getObject()),VrConstants.INPUT_TYPE_MONO);
+mostCurrent.vrPanorama.LoadImageFromBitmap(mostCurrent._guzomapvr_bitmap.getObject(),VrConstants.INPUT_TYPE_MONO);
 mostCurrent.vrPanorama.setDisplayMode(VrConstants.DISPLAY_MODE_VR);
 _autotourtimer_counter = (int) (_autotourtimer_counter+1);
  } 
@@ -593,7 +593,7 @@ mostCurrent.vrPanorama.setStereoModeButtonEnabled(anywheresoftware.b4a.keywords.
 mostCurrent.vrPanorama.setInfoButtonEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent.vrPanorama.setTouchTrackingEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._guzomapvr_bitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_imagesrc);
-mostCurrent.vrPanorama.LoadImageFromBitmap((android.graphics.Bitmap)(mostCurrent._guzomapvr_bitmap.getObject()),VrConstants.INPUT_TYPE_MONO);
+mostCurrent.vrPanorama.LoadImageFromBitmap(mostCurrent._guzomapvr_bitmap.getObject(),VrConstants.INPUT_TYPE_MONO);
 return mostCurrent.vrPanorama;
 }
 public static String  _showautotour() throws Exception{
@@ -614,7 +614,7 @@ return "";
 public static String  _showchoicescreen() throws Exception{
 mostCurrent._activity.RemoveAllViews();
 mostCurrent._activity.LoadLayout("02_Choice_Screen",mostCurrent.activityBA);
-mostCurrent._hotspotthumb.AddView((android.view.View)(_initializevr_player("choose_pano.jpg").getObject()),(int) (0),(int) (0),mostCurrent._hotspotthumb.getWidth(),mostCurrent._hotspotthumb.getHeight());
+mostCurrent._hotspotthumb.AddView(_initializevr_player("choose_pano.jpg").getObject(),(int) (0),(int) (0),mostCurrent._hotspotthumb.getWidth(),mostCurrent._hotspotthumb.getHeight());
 return "";
 }
 public static String  _showhotspot(String _hotspotname) throws Exception{
@@ -626,43 +626,43 @@ mostCurrent._hotspot_title.setText(BA.ObjectToCharSequence(_hotspotname));
 switch (BA.switchObjectToInt(_hotspotname,mostCurrent._hotspotnames[(int) (0)],mostCurrent._hotspotnames[(int) (1)],mostCurrent._hotspotnames[(int) (2)],mostCurrent._hotspotnames[(int) (3)],mostCurrent._hotspotnames[(int) (4)],mostCurrent._hotspotnames[(int) (5)],mostCurrent._hotspotnames[(int) (6)])) {
 case 0: {
 anywheresoftware.b4a.keywords.Common.Log(mostCurrent._hotspotnames[(int) (0)]+" is clicked");
-mostCurrent._hotspotthumb.AddView((android.view.View)(_initializevr_player(_hotspotimages[(int) (0)]).getObject()),(int) (0),(int) (0),mostCurrent._hotspotthumb.getWidth(),mostCurrent._hotspotthumb.getHeight());
+mostCurrent._hotspotthumb.AddView(_initializevr_player(_hotspotimages[(int) (0)]).getObject(),(int) (0),(int) (0),mostCurrent._hotspotthumb.getWidth(),mostCurrent._hotspotthumb.getHeight());
 _currenthotspot = (int) (0);
 mostCurrent._detaillbl.setText(BA.ObjectToCharSequence(mostCurrent._hotspotdescriptions[(int) (0)]));
  break; }
 case 1: {
 anywheresoftware.b4a.keywords.Common.Log(mostCurrent._hotspotnames[(int) (1)]+" is clicked");
-mostCurrent._hotspotthumb.AddView((android.view.View)(_initializevr_player(_hotspotimages[(int) (1)]).getObject()),(int) (0),(int) (0),mostCurrent._hotspotthumb.getWidth(),mostCurrent._hotspotthumb.getHeight());
+mostCurrent._hotspotthumb.AddView(_initializevr_player(_hotspotimages[(int) (1)]).getObject(),(int) (0),(int) (0),mostCurrent._hotspotthumb.getWidth(),mostCurrent._hotspotthumb.getHeight());
 _currenthotspot = (int) (1);
 mostCurrent._detaillbl.setText(BA.ObjectToCharSequence(mostCurrent._hotspotdescriptions[(int) (1)]));
  break; }
 case 2: {
 anywheresoftware.b4a.keywords.Common.Log(mostCurrent._hotspotnames[(int) (2)]+" is clicked");
-mostCurrent._hotspotthumb.AddView((android.view.View)(_initializevr_player(_hotspotimages[(int) (2)]).getObject()),(int) (0),(int) (0),mostCurrent._hotspotthumb.getWidth(),mostCurrent._hotspotthumb.getHeight());
+mostCurrent._hotspotthumb.AddView(_initializevr_player(_hotspotimages[(int) (2)]).getObject(),(int) (0),(int) (0),mostCurrent._hotspotthumb.getWidth(),mostCurrent._hotspotthumb.getHeight());
 _currenthotspot = (int) (2);
 mostCurrent._detaillbl.setText(BA.ObjectToCharSequence(mostCurrent._hotspotdescriptions[(int) (2)]));
  break; }
 case 3: {
 anywheresoftware.b4a.keywords.Common.Log(mostCurrent._hotspotnames[(int) (3)]+" is clicked");
-mostCurrent._hotspotthumb.AddView((android.view.View)(_initializevr_player(_hotspotimages[(int) (3)]).getObject()),(int) (0),(int) (0),mostCurrent._hotspotthumb.getWidth(),mostCurrent._hotspotthumb.getHeight());
+mostCurrent._hotspotthumb.AddView(_initializevr_player(_hotspotimages[(int) (3)]).getObject(),(int) (0),(int) (0),mostCurrent._hotspotthumb.getWidth(),mostCurrent._hotspotthumb.getHeight());
 _currenthotspot = (int) (3);
 mostCurrent._detaillbl.setText(BA.ObjectToCharSequence(mostCurrent._hotspotdescriptions[(int) (3)]));
  break; }
 case 4: {
 anywheresoftware.b4a.keywords.Common.Log(mostCurrent._hotspotnames[(int) (4)]+" is clicked");
-mostCurrent._hotspotthumb.AddView((android.view.View)(_initializevr_player(_hotspotimages[(int) (4)]).getObject()),(int) (0),(int) (0),mostCurrent._hotspotthumb.getWidth(),mostCurrent._hotspotthumb.getHeight());
+mostCurrent._hotspotthumb.AddView(_initializevr_player(_hotspotimages[(int) (4)]).getObject(),(int) (0),(int) (0),mostCurrent._hotspotthumb.getWidth(),mostCurrent._hotspotthumb.getHeight());
 _currenthotspot = (int) (4);
 mostCurrent._detaillbl.setText(BA.ObjectToCharSequence(mostCurrent._hotspotdescriptions[(int) (4)]));
  break; }
 case 5: {
 anywheresoftware.b4a.keywords.Common.Log(mostCurrent._hotspotnames[(int) (5)]+" is clicked");
-mostCurrent._hotspotthumb.AddView((android.view.View)(_initializevr_player(_hotspotimages[(int) (5)]).getObject()),(int) (0),(int) (0),mostCurrent._hotspotthumb.getWidth(),mostCurrent._hotspotthumb.getHeight());
+mostCurrent._hotspotthumb.AddView(_initializevr_player(_hotspotimages[(int) (5)]).getObject(),(int) (0),(int) (0),mostCurrent._hotspotthumb.getWidth(),mostCurrent._hotspotthumb.getHeight());
 _currenthotspot = (int) (5);
 mostCurrent._detaillbl.setText(BA.ObjectToCharSequence(mostCurrent._hotspotdescriptions[(int) (5)]));
  break; }
 case 6: {
 anywheresoftware.b4a.keywords.Common.Log(mostCurrent._hotspotnames[(int) (6)]+" is clicked");
-mostCurrent._hotspotthumb.AddView((android.view.View)(_initializevr_player(_hotspotimages[(int) (6)]).getObject()),(int) (0),(int) (0),mostCurrent._hotspotthumb.getWidth(),mostCurrent._hotspotthumb.getHeight());
+mostCurrent._hotspotthumb.AddView(_initializevr_player(_hotspotimages[(int) (6)]).getObject(),(int) (0),(int) (0),mostCurrent._hotspotthumb.getWidth(),mostCurrent._hotspotthumb.getHeight());
 _currenthotspot = (int) (6);
 mostCurrent._detaillbl.setText(BA.ObjectToCharSequence(mostCurrent._hotspotdescriptions[(int) (6)]));
  break; }
@@ -726,9 +726,9 @@ public static String  _splash_end() throws Exception{
 // back button or a failure.
 _splashtimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._activity.LoadLayout("01_HomeScreen",mostCurrent.activityBA);
-mostCurrent._bg_home.AddView((android.view.View)(_initializevr_player("choose_pano.jpg").getObject()),(int) (0),(int) (0),mostCurrent._bg_home.getWidth(),mostCurrent._bg_home.getHeight());
-mostCurrent.rippleView.Initialize(mostCurrent.activityBA,(android.view.View)(mostCurrent._entervr_btn.getObject()),anywheresoftware.b4a.keywords.Common.Colors.White,(int) (75),anywheresoftware.b4a.keywords.Common.False);
-mostCurrent.rippleView.Initialize(mostCurrent.activityBA,(android.view.View)(mostCurrent._about_btn.getObject()),anywheresoftware.b4a.keywords.Common.Colors.White,(int) (75),anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._bg_home.AddView(_initializevr_player("choose_pano.jpg").getObject(),(int) (0),(int) (0),mostCurrent._bg_home.getWidth(),mostCurrent._bg_home.getHeight());
+mostCurrent.rippleView.Initialize(mostCurrent.activityBA,mostCurrent._entervr_btn.getObject(),anywheresoftware.b4a.keywords.Common.Colors.White,(int) (75),anywheresoftware.b4a.keywords.Common.False);
+mostCurrent.rippleView.Initialize(mostCurrent.activityBA,mostCurrent._about_btn.getObject(),anywheresoftware.b4a.keywords.Common.Colors.White,(int) (75),anywheresoftware.b4a.keywords.Common.False);
 _autotourtimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }

@@ -24,14 +24,14 @@ views.get("bg_home_header").vw.setWidth((int)((width) *100d / 100));
 views.get("shortbrandlogo").vw.setWidth((int)((width) *100d / 100));
 views.get("shortbrandlogo").vw.setHeight((int)((width) *100d / 100));
 // Centered on the header, so header left and width must already be set.
-views.get("shortbrandlogo").vw.setLeft((int)((int)(views.get("bg_home_header").vw.getLeft() + views.get("bg_home_header").vw.getWidth() / 2 - views.get("shortbrandlogo").vw.getWidth() / 2)));
+views.get("shortbrandlogo").vw.setLeft((int)(views.get("bg_home_header").vw.getLeft() + views.get("bg_home_header").vw.getWidth() / 2 - views.get("shortbrandlogo").vw.getWidth() / 2));
 views.get("shortbrandlogo").vw.setTop((int)((height) *50d / 100 - 100d * scale - views.get("shortbrandlogo").vw.getHeight() / 2));
 // Button width comes from the layout; only its position is computed here.
-views.get("entervr_btn").vw.setLeft((int)((int)(views.get("shortbrandlogo").vw.getLeft() + views.get("shortbrandlogo").vw.getWidth() / 2 - views.get("entervr_btn").vw.getWidth() / 2)));
+views.get("entervr_btn").vw.setLeft((int)(views.get("shortbrandlogo").vw.getLeft() + views.get("shortbrandlogo").vw.getWidth() / 2 - views.get("entervr_btn").vw.getWidth() / 2));
 // Button top sits directly at the logo's bottom edge.
-views.get("entervr_btn").vw.setTop((int)(int)(views.get("shortbrandlogo").vw.getTop() + views.get("shortbrandlogo").vw.getHeight()));
-views.get("about_btn").vw.setLeft((int)((int)(views.get("shortbrandlogo").vw.getLeft() + views.get("shortbrandlogo").vw.getWidth() / 2 - views.get("about_btn").vw.getWidth() / 2)));
+views.get("entervr_btn").vw.setTop((int)(views.get("shortbrandlogo").vw.getTop() + views.get("shortbrandlogo").vw.getHeight()));
+views.get("about_btn").vw.setLeft((int)(views.get("shortbrandlogo").vw.getLeft() + views.get("shortbrandlogo").vw.getWidth() / 2 - views.get("about_btn").vw.getWidth() / 2));
 // Needs entervr_btn positioned first; leaves a 10*scale gap below it.
-views.get("about_btn").vw.setTop((int)(int)(views.get("entervr_btn").vw.getTop() + views.get("entervr_btn").vw.getHeight() + 10d * scale  ));
+views.get("about_btn").vw.setTop((int)(views.get("entervr_btn").vw.getTop() + views.get("entervr_btn").vw.getHeight() + 10d * scale  ));
 	}
 }

@@ -476,7 +476,7 @@ mostCurrent.phoneSensors.StartListening(processBA,"sensor");
 return "";
 }
 public static String  _about_btn_click() throws Exception{
-_showautotour();
+_showabout();
 return "";
 }
 public static String  _autotourtimerevent_tick() throws Exception{
@@ -596,7 +596,7 @@ mostCurrent._guzomapvr_bitmap.Initialize(anywheresoftware.b4a.keywords.Common.Fi
 mostCurrent.vrPanorama.LoadImageFromBitmap(mostCurrent._guzomapvr_bitmap.getObject(),VrConstants.INPUT_TYPE_MONO);
 return mostCurrent.vrPanorama;
 }
-public static String  _showautotour() throws Exception{
+public static String  _showabout() throws Exception{
 try { 
 _destroyvr_player();
 mostCurrent._activity.RemoveAllViews();
